@@ -1,0 +1,6 @@
+package net.mcreator.desease.item;
+
+import net.minecraft.world.item.Item;
+
+public class SpiderRemainsItem extends Item {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game.
+package net.minecraft.network.protocol;
+
+public enum PacketFlow {
+   SERVERBOUND,
+   CLIENTBOUND;
+}
