@@ -47,6 +47,7 @@ public class Main {
       ServerLevel level = new ServerLevel();
       Entity client = new Entity();
       ServerPlayer player = new ServerPlayer(client);
+      player.setLevel(level);
       bus.post(new PlayerEvent.PlayerLoggedInEvent(player));
       print("after login", client);
       for (int i = 0; i <= 40; i++) {
@@ -65,8 +66,7 @@ public class Main {
       bus.post(new PlayerEvent.PlayerRespawnEvent(respawned));
       print("after respawn", client);
       for (Entity drop : level.entities) {
-         Object item = ((ItemEntity)drop).getItem().getItem();
-         System.out.println("drop " + DeseaseModItems.REGISTRY.getEntries().stream().filter(entry -> entry.get() == item).findFirst().get().getId() + " at " + drop.getX() + " " + drop.getY() + " " + drop.getZ());
+         System.out.println("drop " + DeseaseModItems.REGISTRY.getEntries().stream().filter(entry -> entry.get() == ((ItemEntity)drop).getItem().getItem()).findFirst().get().getId() + " at " + drop.getX() + " " + drop.getY() + " " + drop.getZ());
       }
    }
 

@@ -25,9 +25,7 @@ public class DeseaseMod {
       modEventBus.addListener(RegisterPayloadHandlersEvent.class, event -> NETWORK_MESSAGES.forEach(message -> message.accept(event)));
    }
 
-   public static <T extends CustomPacketPayload> void addNetworkMessage(
-      CustomPacketPayload.Type<T> type, StreamCodec<RegistryFriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler
-   ) {
+   public static <T extends CustomPacketPayload> void addNetworkMessage(CustomPacketPayload.Type<T> type, StreamCodec<RegistryFriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
       NETWORK_MESSAGES.add(event -> event.registrar("1").playBidirectional(type, codec, handler));
    }
 }

@@ -62,7 +62,7 @@ class DeseaseModTest {
    void loadRegistersTheFiveItems() {
       assertEquals(
          "[desease:remains, desease:skeleton_remains, desease:creeper_remains, desease:spider_remains, desease:enderman_remains]",
-         DeseaseModItems.REGISTRY.getEntries().stream().map(entry -> entry.getId()).toList().toString()
+         DeseaseModItems.REGISTRY.getEntries().stream().map(entry -> entry.get() == null ? null : entry.getId()).toList().toString()
       );
    }
 

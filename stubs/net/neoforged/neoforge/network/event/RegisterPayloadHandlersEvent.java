@@ -15,9 +15,7 @@ public class RegisterPayloadHandlersEvent extends Event {
       return this;
    }
 
-   public <T extends CustomPacketPayload> void playBidirectional(
-      CustomPacketPayload.Type<T> type, StreamCodec<RegistryFriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler
-   ) {
+   public <T extends CustomPacketPayload> void playBidirectional(CustomPacketPayload.Type<T> type, StreamCodec<RegistryFriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
       PacketDistributor.DELIVERIES.put(type, (payload, context) -> {
          RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
          codec.encoder().accept(buffer, (T)payload);
