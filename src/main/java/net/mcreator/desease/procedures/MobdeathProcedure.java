@@ -14,7 +14,6 @@ import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Spider;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -46,33 +45,33 @@ public class MobdeathProcedure {
          // 24.2%, not 25%. instanceof also matches subclasses such as Husk and Drowned. The drop
          // spawns only on a server level.
          if (entity instanceof Zombie && Mth.nextDouble(RandomSource.create(), 1.0, 100.0) < 25.0 && world instanceof ServerLevel _level) {
-            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike)DeseaseModItems.REMAINS.get()));
+            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(DeseaseModItems.REMAINS.get()));
             // 10 ticks is half a second at 20 ticks per second before anyone can pick the item up.
             entityToSpawn.setPickUpDelay(10);
             _level.addFreshEntity(entityToSpawn);
          }
 
          if (entity instanceof Creeper && Mth.nextDouble(RandomSource.create(), 1.0, 100.0) < 25.0 && world instanceof ServerLevel _level) {
-            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike)DeseaseModItems.CREEPER_REMAINS.get()));
+            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(DeseaseModItems.CREEPER_REMAINS.get()));
             entityToSpawn.setPickUpDelay(10);
             _level.addFreshEntity(entityToSpawn);
          }
 
          // Cave spiders extend Spider, so they use this roll as well.
          if (entity instanceof Spider && Mth.nextDouble(RandomSource.create(), 1.0, 100.0) < 25.0 && world instanceof ServerLevel _level) {
-            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike)DeseaseModItems.SPIDER_REMAINS.get()));
+            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(DeseaseModItems.SPIDER_REMAINS.get()));
             entityToSpawn.setPickUpDelay(10);
             _level.addFreshEntity(entityToSpawn);
          }
 
          if (entity instanceof EnderMan && Mth.nextDouble(RandomSource.create(), 1.0, 100.0) < 25.0 && world instanceof ServerLevel _level) {
-            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike)DeseaseModItems.ENDERMAN_REMAINS.get()));
+            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(DeseaseModItems.ENDERMAN_REMAINS.get()));
             entityToSpawn.setPickUpDelay(10);
             _level.addFreshEntity(entityToSpawn);
          }
 
          if (entity instanceof Skeleton && Mth.nextDouble(RandomSource.create(), 1.0, 100.0) < 25.0 && world instanceof ServerLevel _level) {
-            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike)DeseaseModItems.SKELETON_REMAINS.get()));
+            ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(DeseaseModItems.SKELETON_REMAINS.get()));
             entityToSpawn.setPickUpDelay(10);
             _level.addFreshEntity(entityToSpawn);
          }
