@@ -55,21 +55,21 @@ public class DeseaseModVariables {
    @SubscribeEvent
    public static void onPlayerLoggedInSyncPlayerVariables(PlayerEvent.PlayerLoggedInEvent event) {
       if (event.getEntity() instanceof ServerPlayer player) {
-         PacketDistributor.sendToPlayer(player, new DeseaseModVariables.PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)), new CustomPacketPayload[0]);
+         PacketDistributor.sendToPlayer(player, new DeseaseModVariables.PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)));
       }
    }
 
    @SubscribeEvent
    public static void onPlayerRespawnedSyncPlayerVariables(PlayerEvent.PlayerRespawnEvent event) {
       if (event.getEntity() instanceof ServerPlayer player) {
-         PacketDistributor.sendToPlayer(player, new DeseaseModVariables.PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)), new CustomPacketPayload[0]);
+         PacketDistributor.sendToPlayer(player, new DeseaseModVariables.PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)));
       }
    }
 
    @SubscribeEvent
    public static void onPlayerChangedDimensionSyncPlayerVariables(PlayerEvent.PlayerChangedDimensionEvent event) {
       if (event.getEntity() instanceof ServerPlayer player) {
-         PacketDistributor.sendToPlayer(player, new DeseaseModVariables.PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)), new CustomPacketPayload[0]);
+         PacketDistributor.sendToPlayer(player, new DeseaseModVariables.PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)));
       }
    }
 
@@ -78,7 +78,7 @@ public class DeseaseModVariables {
       // Only sends after markSyncDirty(). Server code that changes a flag without calling it
       // leaves the client stale until the next login, respawn or dimension change.
       if (event.getEntity() instanceof ServerPlayer player && player.getData(PLAYER_VARIABLES)._syncDirty) {
-         PacketDistributor.sendToPlayer(player, new DeseaseModVariables.PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)), new CustomPacketPayload[0]);
+         PacketDistributor.sendToPlayer(player, new DeseaseModVariables.PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)));
          // Cleared only after the send, so every change made before this point in the tick goes
          // out in one packet.
          player.getData(PLAYER_VARIABLES)._syncDirty = false;
