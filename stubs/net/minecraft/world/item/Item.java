@@ -1,7 +1,5 @@
 // Stand-in for the game.
 package net.minecraft.world.item;
 
-import net.minecraft.world.level.ItemLike;
-
-public class Item implements ItemLike {
+public class Item {
 }

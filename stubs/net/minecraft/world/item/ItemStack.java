@@ -1,10 +1,8 @@
 // Stand-in for the game.
 package net.minecraft.world.item;
 
-import net.minecraft.world.level.ItemLike;
-
-public record ItemStack(ItemLike item) {
+public record ItemStack(Item item) {
    public Item getItem() {
-      return (Item)this.item;
+      return this.item;
    }
 }
