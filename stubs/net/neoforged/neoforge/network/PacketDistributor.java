@@ -13,7 +13,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public class PacketDistributor {
    public static final Map<CustomPacketPayload.Type<?>, BiConsumer<CustomPacketPayload, IPayloadContext>> DELIVERIES = new HashMap<>();
 
-   public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+   public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
       DELIVERIES.get(payload.type()).accept(payload, new IPayloadContext(PacketFlow.CLIENTBOUND, player.client, player.connection));
    }
 }
